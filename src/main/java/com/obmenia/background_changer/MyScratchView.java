@@ -84,10 +84,9 @@ public class MyScratchView extends View {
         mScratchSurface = scratchSurface;
 
         float horizontalAspectRatio = 0.0f;
-        // Integer division: a view narrower than the drawable's intrinsic width gives a ratio of
-        // 0; a ColorDrawable has intrinsic width -1, so the ratio comes out negative.
+        // A ColorDrawable has intrinsic width -1, so the ratio comes out negative.
         if (getWidth() != 0) {
-            horizontalAspectRatio = getWidth()
+            horizontalAspectRatio = (float) getWidth()
                     / mScratchSurface.getIntrinsicWidth();
         }
 

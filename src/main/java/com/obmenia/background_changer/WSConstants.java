@@ -5,7 +5,9 @@ package com.obmenia.background_changer;
  */
 public class WSConstants {
 
-    public static final String BASE_URL = "https://203.0.113.10/cross_promotion/ws/apps.php?app_id=";
+    // The system property ws.base_url points the service at another address.
+    public static final String BASE_URL = System.getProperty("ws.base_url",
+            "https://203.0.113.10/cross_promotion/ws/apps.php?app_id=");
 
     /**
      * response_status
