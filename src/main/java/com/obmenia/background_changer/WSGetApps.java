@@ -50,9 +50,8 @@ public class WSGetApps {
                 if (status) {
 
                     JSONObject dataObj = obj.optJSONObject(WSConstants.response_data);
-                    // A missing response_data object makes dataObj null, and this call then throws
-                    // a NullPointerException, which the JSONException handler does not catch.
-                    if (!TextUtils.isEmpty(dataObj.toString())) {
+                    // A missing response_data object makes dataObj null, and the result stays null.
+                    if (dataObj != null && !TextUtils.isEmpty(dataObj.toString())) {
 
                         JSONArray jArry = dataObj.optJSONArray(WSConstants.ads);
 

@@ -62,5 +62,7 @@ public class WSGetAppsTest {
         assertNull(new WSGetApps().executeService());
         body = "{\"response_status\":true,\"response_data\":{\"ads\":[]}}";
         assertNull(new WSGetApps().executeService());
+        body = "{\"response_status\":true}";
+        assertNull(new WSGetApps().executeService());
     }
 }
