@@ -66,7 +66,7 @@ public class MyScratchView extends View {
 
         // The CLEAR xfermode makes each stroke erase pixels in the cache bitmap, so the color set
         // here has no visible effect.
-        mNullPaint.setColor(0x00000000);
+        mNullPaint.setColor(Color.TRANSPARENT);
         mNullPaint.setStyle(Paint.Style.STROKE);
         mNullPaint.setStrokeWidth(64);
         mNullPaint.setStrokeCap(Paint.Cap.ROUND);
