@@ -42,7 +42,7 @@ public class WSGetApps {
     private ArrayList<AppModel> parseResponse(String response) {
         ArrayList<AppModel> appModels = null;
         // Null, empty or blank responses return null with no parse attempt.
-        if (response != null && response.toString().trim().length() > 0) {
+        if (response != null && response.trim().length() > 0) {
             try {
                 JSONObject obj = new JSONObject(response);
                 // optBoolean yields false when the key is missing, so such responses return null.
@@ -65,7 +65,7 @@ public class WSGetApps {
                                 appModel.setAppUrl(((JSONObject) jArry.get(i)).optString(WSConstants.url));
                                 // Only the string "1", in any case, marks an app as primary; a
                                 // missing key gives an empty string and so false.
-                                appModel.setPrimary(((JSONObject) jArry.get(i)).optString(WSConstants.is_primary).equalsIgnoreCase("1") ? true : false);
+                                appModel.setPrimary(((JSONObject) jArry.get(i)).optString(WSConstants.is_primary).equalsIgnoreCase("1"));
                                 appModels.add(appModel);
                             }
                         }
