@@ -40,13 +40,13 @@ public class PagerActivity extends Activity {
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_pager);
-        mContainer = (PagerContainer) findViewById(R.id.pager_container);
-        imgDone = (TextView) findViewById(R.id.ivDone);
+        mContainer = findViewById(R.id.pager_container);
+        imgDone = findViewById(R.id.ivDone);
         animate(imgDone);
         pager = mContainer.getViewPager();
-        ivLeft = (ImageView) findViewById(R.id.ivLeft);
-        ivRight = (ImageView) findViewById(R.id.ivRight);
-        btnGallery = (Button) findViewById(R.id.btnGallery);
+        ivLeft = findViewById(R.id.ivLeft);
+        ivRight = findViewById(R.id.ivRight);
+        btnGallery = findViewById(R.id.btnGallery);
 
         int colorTxt = Color.parseColor("#FFFFFF");
         Drawable left_drawable = getResources().getDrawable(R.drawable.ic_left);
@@ -172,13 +172,13 @@ public class PagerActivity extends Activity {
      * second.
      */
     private void animate(View view) {
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation1.setDuration(1000);
-        scaleAnimation1.setRepeatCount(Animation.INFINITE);
-        scaleAnimation1.setRepeatMode(Animation.REVERSE);
-        scaleAnimation1.setInterpolator(new AccelerateInterpolator());
-        scaleAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        scaleAnimation.setDuration(1000);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setInterpolator(new AccelerateInterpolator());
+        scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
             }
 
@@ -188,6 +188,6 @@ public class PagerActivity extends Activity {
             public void onAnimationEnd(Animation animation) {
             }
         });
-        view.setAnimation(scaleAnimation1);
+        view.setAnimation(scaleAnimation);
     }
 }
